@@ -47,7 +47,7 @@ public class SoundsPlayerTest {
 	public void tappedMoodPlays() {
 		AudioClip[] clips = {activity.angry, activity.begging, activity.bigdogangry, activity.defend, activity.happy, activity.whine};
 		ViewGroup moods = (ViewGroup) activity.findViewById(R.id.barmusic).getParent();
-		for (int i = 0; i < clips.length; i++) {
+		for(int i = 0; i < clips.length; i++) {
 			assertFalse(playing(clips[i]));
 			moods.getChildAt(i + 2).performClick();
 			assertTrue(playing(clips[i]));
