@@ -30,13 +30,13 @@ public class SoundsPlayer extends Activity implements SeekBar.OnSeekBarChangeLis
 		
 		AdRequest adRequest = null;
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
 		AudioManager audioManager = (AudioManager) getSystemService(SoundsPlayer.AUDIO_SERVICE);
 		
-		SeekBar barMusic = (SeekBar) findViewById(R.id.barmusic);
+		SeekBar barMusic = findViewById(R.id.barmusic);
 		barMusic.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		barMusic.setOnSeekBarChangeListener(this);
 		barMusic.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
