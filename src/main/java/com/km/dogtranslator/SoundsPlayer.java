@@ -28,11 +28,8 @@ public class SoundsPlayer extends Activity implements SeekBar.OnSeekBarChangeLis
 		super.onCreate(icicle);
 		setContentView(R.layout.moods);
 		
-		AdRequest adRequest = null;
-		
 		adView = findViewById(R.id.adView);
-		adRequest = new AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		AudioManager audioManager = (AudioManager) getSystemService(SoundsPlayer.AUDIO_SERVICE);
 		
