@@ -31,7 +31,7 @@ public class SoundsPlayer extends Activity implements SeekBar.OnSeekBarChangeLis
 		adView = findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 		
-		AudioManager audioManager = (AudioManager) getSystemService(SoundsPlayer.AUDIO_SERVICE);
+		AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		
 		SeekBar barMusic = findViewById(R.id.barmusic);
 		barMusic.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
@@ -75,7 +75,7 @@ public class SoundsPlayer extends Activity implements SeekBar.OnSeekBarChangeLis
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if(fromUser) {
-			AudioManager audioManager = (AudioManager) getSystemService(SoundsPlayer.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 		}
 	}
